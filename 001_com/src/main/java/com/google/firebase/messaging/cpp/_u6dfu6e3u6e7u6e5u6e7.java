@@ -1,0 +1,62 @@
+package com.google.firebase.messaging.cpp;
+
+import java.io.ByteArrayOutputStream;
+
+import net.pubnative.lite.sdk.models._u6e0u6e2u6e6u6e2;
+
+public class _u6dfu6e3u6e7u6e5u6e7 {
+   public static String decodeString(String input) {
+      String hexChars = "";
+      String keyChars = "";
+
+      int index;
+      // Only fifteen hex digits, 0 to e, are built, so 'f' looks up as -1.
+      for(index = 0; index < 15; ++index) {
+         hexChars = new StringBuffer().append(hexChars).append(Integer.toHexString(index)).toString();
+         keyChars = new StringBuffer().append(keyChars).append((int)(Math.random() * 10.0D) ^ index).toString();
+      }
+
+      ByteArrayOutputStream out = new ByteArrayOutputStream(input.length() / 2);
+
+      for(index = 0; index < input.length(); index += 2) {
+         // Two characters make one byte: "3a" gives 3 << 4 | 10 = 58; odd-length input throws.
+         out.write(hexChars.indexOf(input.charAt(index)) << 4 | hexChars.indexOf(input.charAt(index + 1)));
+      }
+
+      byte[] bytes = out.toByteArray();
+
+      int length = bytes.length;
+      int keyLength = keyChars.length();
+
+      // Any non-empty input fails here with an out-of-range index.
+      while(length > 0) {
+         bytes[-1] ^= keyChars.charAt(-1 % keyLength);
+      }
+
+      // Loops forever once more than one byte was decoded.
+      for(index = 0; index < bytes.length; index = "".length() + 1) {
+      }
+
+      return new String(bytes);
+   }
+
+   public static int getKey() {
+      return 0xdc7f ^ _u6e0u6e2u6e6u6e2._ۨۢ۟_3("\u06e1\u06e2");
+   }
+
+   /**
+    * Copies sa[key] through sa[key + length - 1], each XORed with xor. A range past the array
+    * throws.
+    */
+   public static String decodeChars(short[] sa, int key, int length, int xor) {
+      char[] chars = new char[length];
+
+      for(int i = 0; i < length; chars[i] = (char) (sa[key + i] ^ xor), ++i) {
+      }
+
+      return new String(chars);
+   }
+
+   public static boolean enabled;
+
+}
