@@ -7,17 +7,20 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.ccc.abuse.droidguard.events.SensorEventSink;
+import com.google.ccc.abuse.droidguard.events.StatsUtil;
+
 import java.util.Queue;
 import java.util.concurrent.ConcurrentMap;
 
 /**
  * This class is a {@link SensorEventListener} that records the events of a single sensor
- * to an {@link EventSink}.
+ * to a {@link SensorEventSink}.
  */
 public final class SensorEventRecorder implements SensorEventListener {
   private final SensorManager sensorManager;
   private final Sensor sensor;
-  private final EventSink eventSink;
+  private final SensorEventSink eventSink;
   private final Queue eventQueue;
   private final ConcurrentMap metadata;
   private final int samplingPeriod;
@@ -39,17 +42,17 @@ public final class SensorEventRecorder implements SensorEventListener {
       Sensor sensor,
       Queue eventQueue,
       ConcurrentMap metadata,
-      EventSink eventSink) {
+      SensorEventSink eventSink) {
     this.sensorManager = sensorManager;
     this.sensor = sensor;
     this.eventSink = eventSink;
     this.eventQueue = eventQueue;
     this.metadata = metadata;
 
-    samplingPeriod = (Integer) ConfigReader.get(metadata, "sls", 0);
-    flushDelayMs = (Long) ConfigReader.get(metadata, "sll", 0L);
-    queueLimit = (Integer) ConfigReader.get(metadata, "slq", 0);
-    sendUpdates = (Boolean) ConfigReader.get(metadata, "slum", false);
+    samplingPeriod = (Integer) StatsUtil.getOrDefault(metadata, "sls", 0);
+    flushDelayMs = (Long) StatsUtil.getOrDefault(metadata, "sll", 0L);
+    queueLimit = (Integer) StatsUtil.getOrDefault(metadata, "slq", 0);
+    sendUpdates = (Boolean) StatsUtil.getOrDefault(metadata, "slum", false);
   }
 
   /**
@@ -129,7 +132,7 @@ public final class SensorEventRecorder implements SensorEventListener {
         if (eventQueue.size() == queueLimit && queueLimit > 0) {
           eventQueue.remove();
         }
-        eventSink.record(event);
+        eventSink.consume(event);
       } else {
         mismatchCount++;
       }

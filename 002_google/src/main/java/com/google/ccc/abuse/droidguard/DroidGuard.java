@@ -513,7 +513,7 @@ public class DroidGuard {
     if (droidguasso == null) {
       return null;
     }
-    return droidguasso.getGpu();
+    return droidguasso.getGpuName();
   }
 
   public long i() {

@@ -92,14 +92,15 @@ public class Droidguasso {
     GlRenderer glRenderer = null;
     EglConfigurator eglConfigurator = null;
     try {
-      eglConfigurator = new EglConfigurator(((DefaultEglConfiguratorFactory) this.eglConfiguratorFactory).egl);
+      eglConfigurator = new EglConfigurator(((DefaultEglConfiguratorFactory) this.eglConfiguratorFactory).egl,
+          ((Scene) this.scenes.get(0)).getWidth(), ((Scene) this.scenes.get(0)).getHeight());
       DefaultGlRendererFactory rendererFactory = (DefaultGlRendererFactory) this.glRendererFactory;
-      glRenderer = new GlRenderer(rendererFactory.gles, rendererFactory.droidguasso.scenes);
+      glRenderer = new GlRenderer(eglConfigurator, rendererFactory.gles, rendererFactory.droidguasso.scenes);
       glRenderer.render(transformationMatrix);
-      this.gpuName = glRenderer.vendor + ":" + glRenderer.rendererName;
-      this.gpuGlVersion = glRenderer.version;
-      this.pixels1 = glRenderer.getPixels(0);
-      this.pixels2 = glRenderer.getPixels(1);
+      this.gpuName = glRenderer.getVendor() + ":" + glRenderer.getRenderer();
+      this.gpuGlVersion = glRenderer.getVersion();
+      this.pixels1 = glRenderer.getImage(0);
+      this.pixels2 = glRenderer.getImage(1);
       this.hash1 = hashBuffer(this.pixels1);
       this.hash2 = hashBuffer(this.pixels2);
     } catch (DroidguassoException e) {
@@ -107,10 +108,10 @@ public class Droidguasso {
     } finally {
       // GL objects are deleted before the EGL context is torn down, while it is still current.
       if (glRenderer != null) {
-        glRenderer.release();
+        glRenderer.close();
       }
       if (eglConfigurator != null) {
-        eglConfigurator.release();
+        eglConfigurator.close();
       }
     }
   }

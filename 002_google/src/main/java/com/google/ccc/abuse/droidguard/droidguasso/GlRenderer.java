@@ -21,6 +21,7 @@ public class GlRenderer {
 
   private String gpuVendor;
   private String gpuRenderer;
+  private String gpuVersion;
 
   public GlRenderer(EglConfigurator eglConfig, Gles20 gl, List<Scene> scenes)
       throws DroidguassoException {
@@ -28,6 +29,7 @@ public class GlRenderer {
     this.vertexShaderHandle = -1;
     this.gpuVendor = "vendor not queried";
     this.gpuRenderer = "renderer not queried";
+    this.gpuVersion = "version not queried";
 
     this.gl = gl;
     // 48 bytes hold 12 floats, which is three vertices of four components, or one triangle per
@@ -40,6 +42,7 @@ public class GlRenderer {
     try {
       gpuVendor = gl.glGetString(7936 /* GL_VENDOR */);
       gpuRenderer = gl.glGetString(7937 /* GL_RENDERER */);
+      gpuVersion = gl.glGetString(7938 /* GL_VERSION */);
 
       gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
       // With depth test and blending off, each drawn fragment simply replaces the pixel under it.
@@ -95,6 +98,10 @@ public class GlRenderer {
 
   public String getRenderer() {
     return gpuRenderer;
+  }
+
+  public String getVersion() {
+    return gpuVersion;
   }
 
   /**

@@ -46,7 +46,7 @@ public final class GlUtil {
      * Returns a non-zero shader handle only when the compile status check passes. Otherwise it
      * throws with the info log text.
      */
-    public static int compileShader(int type, String buffer) throws DroidguassoException {
+    public static int createShader(Gles20 gl, int type, String buffer) throws DroidguassoException {
         String str;
         int status;
         int shader;
@@ -90,7 +90,7 @@ public final class GlUtil {
      * -1 means the program has no active attribute with that name, and it is reported as an
      * exception.
      */
-    public static int getAttribLocation(int program, String name) throws DroidguassoException {
+    public static int getVertexShaderAttribHandle(Gles20 gl, int program, String name) throws DroidguassoException {
         int location;
         try {
             location = GLES20.glGetAttribLocation(program, name);

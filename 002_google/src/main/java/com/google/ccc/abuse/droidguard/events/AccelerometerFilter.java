@@ -11,24 +11,24 @@ import java.util.concurrent.ConcurrentMap;
  * Low-pass filters, checks and quantizes 3-axis events. It keeps min/max/mean/deviation stats for
  * the magnitude and for each axis.
  */
-public final class AccelerometerFilter implements SensorSink {
+public final class AccelerometerFilter implements SensorEventSink {
   private final float alpha;
   private final double threshold;
   private final boolean useStats;
   private final boolean recordSamples;
   private final ConcurrentMap map;
   private final Queue queue;
-  private SensorStats magnitudeStats;
-  private SensorStats xStats;
-  private SensorStats yStats;
-  private SensorStats zStats;
+  private RunningStats magnitudeStats;
+  private RunningStats xStats;
+  private RunningStats yStats;
+  private RunningStats zStats;
   private float[] lastValues;
 
   public AccelerometerFilter(ConcurrentMap map, Queue queue) {
-    this.magnitudeStats = new SensorStats();
-    this.xStats = new SensorStats();
-    this.yStats = new SensorStats();
-    this.zStats = new SensorStats();
+    this.magnitudeStats = new RunningStats();
+    this.xStats = new RunningStats();
+    this.yStats = new RunningStats();
+    this.zStats = new RunningStats();
     this.map = map;
     this.queue = queue;
     float alphaValue = (Float) SensorUtils.getOrDefault(map, "sla", 1.0f);
@@ -41,7 +41,7 @@ public final class AccelerometerFilter implements SensorSink {
   }
 
   @Override
-  public final synchronized void addEvent(SensorEvent sensorEvent) {
+  public final synchronized void consume(SensorEvent sensorEvent) {
     // The platform may reuse a SensorEvent's array for later events, so it is copied first.
     float[] values = (float[]) sensorEvent.values.clone();
     this.lastValues = SensorUtils.lowPass(this.alpha, values, this.lastValues);
@@ -65,24 +65,24 @@ public final class AccelerometerFilter implements SensorSink {
       queue.add(list);
     }
     if (this.useStats) {
-      publish();
+      flush();
     }
   }
 
   @Override
-  public final synchronized void clear() {
+  public final synchronized void reset() {
     this.lastValues = null;
     // Clears the whole map and queue passed in, not only this filter's keys.
     this.map.clear();
     this.queue.clear();
-    this.magnitudeStats = new SensorStats();
-    this.xStats = new SensorStats();
-    this.yStats = new SensorStats();
-    this.zStats = new SensorStats();
+    this.magnitudeStats = new RunningStats();
+    this.xStats = new RunningStats();
+    this.yStats = new RunningStats();
+    this.zStats = new RunningStats();
   }
 
   @Override
-  public final synchronized void publish() {
+  public final synchronized void flush() {
     SensorUtils.putStats(this.map, this.magnitudeStats, "lam");
     SensorUtils.putStats(this.map, this.xStats, "lax");
     SensorUtils.putStats(this.map, this.yStats, "lay");

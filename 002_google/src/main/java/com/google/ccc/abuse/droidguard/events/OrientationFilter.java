@@ -12,23 +12,23 @@ import java.util.concurrent.ConcurrentMap;
  * Turns rotation-vector events into three angles in degrees. It records how far each angle has
  * moved since the first sample.
  */
-public final class OrientationFilter implements SensorSink {
+public final class OrientationFilter implements SensorEventSink {
   private final float alpha;
   private final double threshold;
   private final boolean useStats;
   private final boolean recordSamples;
   private final ConcurrentMap map;
   private final Queue queue;
-  private SensorStats pitchStats;
-  private SensorStats rollStats;
-  private SensorStats yawStats;
+  private RunningStats pitchStats;
+  private RunningStats rollStats;
+  private RunningStats yawStats;
   private float[] rotationValues;
   private float[] previousValues;
 
   public OrientationFilter(ConcurrentMap map, Queue queue) {
-    this.pitchStats = new SensorStats();
-    this.rollStats = new SensorStats();
-    this.yawStats = new SensorStats();
+    this.pitchStats = new RunningStats();
+    this.rollStats = new RunningStats();
+    this.yawStats = new RunningStats();
     this.map = map;
     this.queue = queue;
     float alphaValue = (Float) SensorUtils.getOrDefault(map, "sla", 1.0f);
@@ -39,7 +39,7 @@ public final class OrientationFilter implements SensorSink {
   }
 
   @Override
-  public final synchronized void addEvent(SensorEvent sensorEvent) {
+  public final synchronized void consume(SensorEvent sensorEvent) {
     float[] values = (float[]) sensorEvent.values.clone();
     // Smoothing applies to the rotation vector, before it is turned into angles.
     this.rotationValues = SensorUtils.lowPass(this.alpha, values, this.rotationValues);
@@ -68,24 +68,24 @@ public final class OrientationFilter implements SensorSink {
       queue.add(list);
     }
     if (this.useStats) {
-      publish();
+      flush();
     }
   }
 
   @Override
-  public final synchronized void clear() {
+  public final synchronized void reset() {
     // Dropping the baseline makes the next event the new reference.
     this.previousValues = null;
     this.rotationValues = null;
     this.map.clear();
     this.queue.clear();
-    this.pitchStats = new SensorStats();
-    this.rollStats = new SensorStats();
-    this.yawStats = new SensorStats();
+    this.pitchStats = new RunningStats();
+    this.rollStats = new RunningStats();
+    this.yawStats = new RunningStats();
   }
 
   @Override
-  public final synchronized void publish() {
+  public final synchronized void flush() {
     // Index 0 goes to "ovz", 1 to "ovx" and 2 to "ovy".
     SensorUtils.putStats(this.map, this.pitchStats, "ovz");
     SensorUtils.putStats(this.map, this.rollStats, "ovx");

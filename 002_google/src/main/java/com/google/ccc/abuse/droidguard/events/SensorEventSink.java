@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 /**
  * The shown sinks share the recorder's stats map and queue, and reset clears both.
  */
-interface SensorEventSink {
+public interface SensorEventSink {
   /**
    * Consume the event and do processing.
    *

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentMap;
  */
 public final class SensorListener implements SensorEventListener {
   private final ConcurrentMap stats;
-  private final SensorSink sink;
+  private final SensorEventSink sink;
   private final Queue queue;
   private final Sensor sensor;
   private final SensorManager sensorManager;
@@ -32,7 +32,7 @@ public final class SensorListener implements SensorEventListener {
   private Throwable lastError = null;
   private Runnable timeoutTask;
 
-  public SensorListener(SensorManager sensorManager, Sensor sensor, Queue queue, ConcurrentMap stats, SensorSink sink) {
+  public SensorListener(SensorManager sensorManager, Sensor sensor, Queue queue, ConcurrentMap stats, SensorEventSink sink) {
     this.sensorManager = sensorManager;
     this.sensor = sensor;
     this.sink = sink;
@@ -47,7 +47,7 @@ public final class SensorListener implements SensorEventListener {
   }
 
   private final synchronized void reset() {
-    this.sink.clear();
+    this.sink.reset();
     this.errorCount = 0;
     this.nonMatchingCount = 0;
     this.lastError = null;
@@ -76,7 +76,7 @@ public final class SensorListener implements SensorEventListener {
     // With reportStats set, onSensorChanged already publishes stats on each failed event, so flush
     // does nothing.
     if (!this.reportStats) {
-      this.sink.publish();
+      this.sink.flush();
       publishStats();
       return;
     }
@@ -127,7 +127,7 @@ public final class SensorListener implements SensorEventListener {
         if (this.queue.size() == this.maxQueueSize && this.maxQueueSize > 0) {
           this.queue.remove();
         }
-        this.sink.addEvent(sensorEvent);
+        this.sink.consume(sensorEvent);
         failed = false;
       }
     } catch (Throwable error) {

@@ -17,7 +17,7 @@ public final class SensorUtils {
     }
   }
 
-  public static void putStats(ConcurrentMap map, SensorStats stats, String prefix) {
+  public static void putStats(ConcurrentMap map, RunningStats stats, String prefix) {
     // Nothing is written for empty stats, so keys from an earlier publish stay in the map.
     if (stats.count != 0) {
       // Each key is the prefix plus a suffix, e.g. "lamc" for the count. With 1 sample the
@@ -27,7 +27,7 @@ public final class SensorUtils {
       map.put(prefix + "x", stats.count == 0 ? 0.0f : stats.max);
       map.put(prefix + "e", stats.count == 0 ? 0.0f : stats.mean);
       // Sample standard deviation.
-      map.put(prefix + "v", stats.count <= 1 ? 0.0f : (float) Math.sqrt((double) (stats.squaredDeviationSum / ((float) (stats.count - 1)))));
+      map.put(prefix + "v", stats.count <= 1 ? 0.0f : (float) Math.sqrt((double) (stats.m2 / ((float) (stats.count - 1)))));
       map.put(prefix + "tn", stats.minTimestamp);
       map.put(prefix + "tx", stats.maxTimestamp);
     }

@@ -3,12 +3,12 @@ package com.google.ccc.abuse.droidguard.droidguasso;
 /**
  * The exception type for droidguasso.
  */
-public final class DroidGuardException extends Exception {
+public final class DroidguassoException extends Exception {
 
     /**
      * An exception for a failed DroidGuard method invocation.
      */
-    public DroidGuardException(String method, int result) {
+    public DroidguassoException(String method, int result) {
         // For example, method "init" with result 3 gives "init failed with error 3."
         super(method + " failed with error " + result + ".");
     }
@@ -16,14 +16,14 @@ public final class DroidGuardException extends Exception {
     /**
      * An exception with the given message.
      */
-    public DroidGuardException(String message) {
+    public DroidguassoException(String message) {
         super(message);
     }
 
     /**
      * An exception that wraps another exception.
      */
-    public DroidGuardException(Exception e) {
+    public DroidguassoException(Exception e) {
         // The message becomes e.toString(), and e stays reachable through getCause().
         super(e);
     }

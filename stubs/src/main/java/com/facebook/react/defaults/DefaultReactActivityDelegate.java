@@ -1,0 +1,15 @@
+/*
+ * Stand-in for React Native's DefaultReactActivityDelegate. There is no new architecture to
+ * switch on here, so fabricEnabled changes nothing.
+ */
+package com.facebook.react.defaults;
+
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+
+public class DefaultReactActivityDelegate extends ReactActivityDelegate {
+  public DefaultReactActivityDelegate(
+      ReactActivity activity, String mainComponentName, boolean fabricEnabled) {
+    super(activity, mainComponentName);
+  }
+}
