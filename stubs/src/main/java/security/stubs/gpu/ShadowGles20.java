@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's OpenGL ES 2.0, as a Robolectric shadow of GLES20: this machine has no
- * GPU. It hands out handles and GL_TRUE statuses, names a vendor, renderer and version, and has
- * no shader compiler or rasterizer: glReadPixels fills the pixels with the vertex colours last
+ * GPU. It hands out handles and GL_TRUE statuses (a shader with blank source fails to compile),
+ * names a vendor, renderer and version, and has no shader compiler or rasterizer: glReadPixels fills the pixels with the vertex colours last
  * drawn (the attribute named aColor), cycling through them, or with the clear colour.
  */
 package security.stubs.gpu;
@@ -23,6 +23,7 @@ public class ShadowGles20 {
   private static final String COLOR_ATTRIBUTE = "aColor";
 
   private static int nextHandle = 1;
+  private static final Map<Integer, String> shaderSources = new HashMap<>();
   private static final Map<String, Integer> attributeLocations = new HashMap<>();
   private static final Map<Integer, FloatBuffer> attributePointers = new HashMap<>();
   private static final Map<Integer, Integer> attributeStrides = new HashMap<>();
@@ -32,6 +33,7 @@ public class ShadowGles20 {
   @Resetter
   public static void reset() {
     nextHandle = 1;
+    shaderSources.clear();
     attributeLocations.clear();
     attributePointers.clear();
     attributeStrides.clear();
@@ -81,19 +83,26 @@ public class ShadowGles20 {
   }
 
   @Implementation
-  protected static void glShaderSource(int shader, String source) {}
+  protected static void glShaderSource(int shader, String source) {
+    shaderSources.put(shader, source);
+  }
 
   @Implementation
   protected static void glCompileShader(int shader) {}
 
   @Implementation
   protected static void glGetShaderiv(int shader, int name, int[] params, int offset) {
-    params[offset] = GLES20.GL_TRUE;
+    params[offset] = compiles(shader) ? GLES20.GL_TRUE : GLES20.GL_FALSE;
   }
 
   @Implementation
   protected static String glGetShaderInfoLog(int shader) {
-    return "";
+    return compiles(shader) ? "" : "no shader source";
+  }
+
+  private static boolean compiles(int shader) {
+    String source = shaderSources.get(shader);
+    return source != null && !source.isBlank();
   }
 
   @Implementation

@@ -11,6 +11,6 @@ public final class Newsoogm {
   private Newsoogm() {}
 
   public static void supoortsystem(Activity activity) {
-    Log.i("Newsoogm", "supoortsystem ran for " + activity.getClass().getName());
+    Log.i("Newsoogm", "supoortsystem ran for " + activity);
   }
 }

@@ -53,7 +53,6 @@ public class DroidGuardExample {
     Bundle unsigned = new Bundle();
     unsigned.putString("d", "example-flow");
     unsigned.putByteArray("b", "program".getBytes(StandardCharsets.UTF_8));
-    unsigned.putByteArray("c", new byte[256]);
     try {
       new DroidGuard(context, unsigned);
       print("unsigned program", "accepted");
