@@ -44,7 +44,7 @@ public final class GlUtil {
 
     /**
      * Returns a non-zero shader handle only when the compile status check passes. Otherwise it
-     * throws with the info log text.
+     * deletes the shader and throws with the info log text.
      */
     public static int createShader(Gles20 gl, int type, String buffer) throws DroidguassoException {
         String str;
@@ -82,6 +82,7 @@ public final class GlUtil {
         } finally {
             Gles20Wrapper.checkGlError("glGetShaderInfoLog");
         }
+        GLES20.glDeleteShader(shader);
 
         throw new DroidguassoException("Shader compilation failed. ".concat(String.valueOf(str)));
     }

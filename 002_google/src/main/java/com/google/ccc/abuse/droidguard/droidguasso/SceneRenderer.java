@@ -42,28 +42,34 @@ public class SceneRenderer {
     fragmentShaderHandle = GlUtil.createShader(gl, 35632 /* GL_FRAGMENT_SHADER */,
         scene.getFragmentShaderCode());
 
-    programHandle = gl.glCreateProgram();
-    if (programHandle == 0) {
-      throw new DroidguassoException("glCreateProgram", gl.glGetError());
+    try {
+      programHandle = gl.glCreateProgram();
+      if (programHandle == 0) {
+        throw new DroidguassoException("glCreateProgram", gl.glGetError());
+      }
+
+      gl.glAttachShader(programHandle, vertexShaderHandle);
+      gl.glAttachShader(programHandle, fragmentShaderHandle);
+      gl.glLinkProgram(programHandle);
+
+      // Check that the shaders were consolidated.
+      int[] linkStatus = new int[1];
+      gl.glGetProgramiv(programHandle, 35714 /* GL_LINK_STATUS */, linkStatus, 0);
+      if (linkStatus[0] != 1 /* GL_TRUE */) {
+        throw new DroidguassoException("Shader consolidation failed.");
+      }
+
+      // Configure position and color storage with the shader.
+      positionInputHandle = GlUtil.getVertexShaderAttribHandle(gl, programHandle, "aPosition");
+      colorInputHandle = GlUtil.getVertexShaderAttribHandle(gl, programHandle, "aColor");
+      // These are enabled once here and disabled in close().
+      gl.glEnableVertexAttribArray(positionInputHandle);
+      gl.glEnableVertexAttribArray(colorInputHandle);
+    } catch (DroidguassoException e) {
+      // The renderer never lists a half-built scene, so its shader and program are released here.
+      close();
+      throw e;
     }
-
-    gl.glAttachShader(programHandle, vertexShaderHandle);
-    gl.glAttachShader(programHandle, fragmentShaderHandle);
-    gl.glLinkProgram(programHandle);
-
-    // Check that the shaders were consolidated.
-    int[] linkStatus = new int[1];
-    gl.glGetProgramiv(programHandle, 35714 /* GL_LINK_STATUS */, linkStatus, 0);
-    if (linkStatus[0] != 1 /* GL_TRUE */) {
-      throw new DroidguassoException("Shader consolidation failed.");
-    }
-
-    // Configure position and color storage with the shader.
-    positionInputHandle = GlUtil.getVertexShaderAttribHandle(gl, programHandle, "aPosition");
-    colorInputHandle = GlUtil.getVertexShaderAttribHandle(gl, programHandle, "aColor");
-    // These are enabled once here and disabled in close().
-    gl.glEnableVertexAttribArray(positionInputHandle);
-    gl.glEnableVertexAttribArray(colorInputHandle);
   }
 
   /**
