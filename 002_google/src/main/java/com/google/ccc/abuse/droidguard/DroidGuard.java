@@ -78,13 +78,13 @@ public class DroidGuard {
     // Determine the library name.
     String libraryName = getLibraryName();
     // For the default name "droidguard" this builds "libdroidguard.so".
-    String soName = new StringBuilder(3 + String.valueOf(libraryName).length() + 3).append("lib").append(libraryName).append(".so").toString();
+    String soName = "lib" + libraryName + ".so";
 
     // Find DroidGuard .apk file on the filesystem.
     URL apkSoUrl = DroidGuard.class.getClassLoader().getResource(soName);
     String apkSoFileUrl = apkSoUrl.getFile();
     if (!apkSoFileUrl.startsWith(FILE_URL_SCHEME)) {
-      throw new Exception(String.valueOf(apkSoFileUrl).length() != 0 ? "Bad resource URL: ".concat(apkSoFileUrl) : new String("Bad resource URL: "));
+      throw new Exception("Bad resource URL: " + apkSoFileUrl);
     }
     // Removes the "file:" prefix to leave a filesystem path.
     String apkSoPath = apkSoFileUrl.substring(FILE_URL_SCHEME.length());
@@ -104,67 +104,31 @@ public class DroidGuard {
     // Extract DroidGuard .so file from the .apk.
     String[] filePathComponents = apkSoPath.split("!/", 2);
     String corePath = new File(filePathComponents[0]).getParent();
-    String libPath = new StringBuilder(String.valueOf(corePath).length() + 1 + String.valueOf(soName).length()).append(corePath).append("/").append(soName).toString();
+    String libPath = corePath + "/" + soName;
     // An existing file at libPath is loaded as it is, and extraction only happens when the file is
     // absent.
     if (!new File(libPath).exists()) {
-      OutputStream outputStream = new FileOutputStream(libPath);
-      try {
-        InputStream inputStream = apkSoUrl.openStream();
-        try {
-          byte[] buffer = new byte[10240];
-          int count;
-          while ((count = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, count);
-          }
-        } catch (Throwable e3) {
-          if (inputStream != null) {
-            try {
-              inputStream.close();
-            } catch (Throwable e4) {
-              e3.addSuppressed(e4);
-            }
-          }
-          throw e3;
+      try (OutputStream outputStream = new FileOutputStream(libPath);
+          InputStream inputStream = apkSoUrl.openStream()) {
+        byte[] buffer = new byte[10240];
+        int count;
+        while ((count = inputStream.read(buffer)) != -1) {
+          outputStream.write(buffer, 0, count);
         }
-        if (inputStream != null) {
-          inputStream.close();
-        }
-      } catch (Throwable e5) {
-        try {
-          outputStream.close();
-        } catch (Throwable e6) {
-          e5.addSuppressed(e6);
-        }
-        throw e5;
       }
-      outputStream.close();
     }
 
     System.load(libPath);
   }
 
   private static String getLibraryName() throws Exception {
-    InputStream inputStream = DroidGuard.class.getResourceAsStream("/library.txt");
-    String libraryName;
-    try {
+    try (InputStream inputStream = DroidGuard.class.getResourceAsStream("/library.txt")) {
       if (inputStream == null) {
         // With no library.txt resource, the default name is used.
         return "droidguard";
       }
-      libraryName = new BufferedReader(new InputStreamReader(inputStream)).readLine();
-    } catch (Throwable e) {
-      if (inputStream != null) {
-        try {
-          inputStream.close();
-        } catch (Throwable e2) {
-          e.addSuppressed(e2);
-        }
-      }
-      throw e;
+      return new BufferedReader(new InputStreamReader(inputStream)).readLine();
     }
-    inputStream.close();
-    return libraryName;
   }
 
   public DroidGuard(Context context, Parcelable appSideVmStartArguments) {
@@ -173,7 +137,7 @@ public class DroidGuard {
     }
     byte[] signature = ((Bundle)appSideVmStartArguments).getByteArray(AppSideVmStartArgumentsKeys.PROGRAM_SIGNATURE);
     byte[] bundleProgram = ((Bundle)appSideVmStartArguments).getByteArray(AppSideVmStartArgumentsKeys.PROGRAM);
-    ParcelFileDescriptor loggingFileDescriptor = (ParcelFileDescriptor)((Bundle)appSideVmStartArguments).getParcelable(AppSideVmStartArgumentsKeys.LOGGING_FILE_DESCRIPTOR);
+    ParcelFileDescriptor loggingFileDescriptor = ((Bundle)appSideVmStartArguments).getParcelable(AppSideVmStartArgumentsKeys.LOGGING_FILE_DESCRIPTOR);
 
     // The signature is checked before any field is set, so an unverified program never produces an
     // instance. The release key is tried first and the dev key only if that fails.
@@ -286,7 +250,7 @@ public class DroidGuard {
     this.extras = extras;
     if (extras != null) {
       // The logging descriptor is read from the "fd" entry of extras.
-      loggingFileDescriptor = (ParcelFileDescriptor) extras.getParcelable("fd");
+      loggingFileDescriptor = extras.getParcelable("fd");
     } else {
       loggingFileDescriptor = null;
     }
@@ -378,9 +342,9 @@ public class DroidGuard {
     // The result of init is not checked. If it produced no handle, ss returns null, and close
     // still runs after ss returns.
     init();
-    byte[] x = ss(contentBinding);
+    byte[] result = ss(contentBinding);
     close();
-    return x;
+    return result;
   }
 
   public synchronized boolean init() {
@@ -491,7 +455,7 @@ public class DroidGuard {
     float[] params = new float[12];
     // Twelve little-endian ints need 48 bytes. A shorter or null seed clears droidguasso, and any
     // bytes past the first 48 are ignored.
-    if (seed == null || seed.length < params.length * 4) {
+    if (seed == null || seed.length < params.length * Integer.BYTES) {
       droidguasso = null;
       return;
     }
@@ -503,8 +467,8 @@ public class DroidGuard {
       if (param < 0) {
         param = 0;
       }
-      // The divisor is about 2^31, so an int of 1073741824 becomes 0.5.
-      params[i] = param / 2.1474836E9f;
+      // An int of 1073741824 becomes 0.5.
+      params[i] = param / (float) Integer.MAX_VALUE;
     }
     g(params);
   }
