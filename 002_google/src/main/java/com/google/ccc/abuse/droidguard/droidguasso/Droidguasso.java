@@ -18,7 +18,7 @@ public class Droidguasso {
   private final EglConfiguratorFactory eglConfiguratorFactory;
   private final GlRendererFactory glRendererFactory;
   private final MessageDigest digest;
-  public final List scenes;
+  public final List<Scene> scenes;
   private long hash1 = 0L;
   private long hash2 = 0L;
   private String gpuName = "GPU not queried.";
@@ -28,14 +28,13 @@ public class Droidguasso {
 
   public Droidguasso() throws DroidguassoException {
     EGL10 egl = (EGL10) EGLContext.getEGL();
-    this.scenes = new ArrayList();
+    this.scenes = new ArrayList<>();
     this.scenes.add(new SimpleColorBlendingScene());
     this.scenes.add(new ShaderHardScene());
-    ((Scene) this.scenes.get(0)).initialize();
-    ((Scene) this.scenes.get(0)).prepare();
+    this.scenes.get(0).initialize();
+    this.scenes.get(0).prepare();
     this.eglConfiguratorFactory = new DefaultEglConfiguratorFactory(egl);
-    Gles20Wrapper gles20Wrapper = new Gles20Wrapper();
-    this.glRendererFactory = new DefaultGlRendererFactory(this, gles20Wrapper);
+    this.glRendererFactory = new DefaultGlRendererFactory(this, new Gles20Wrapper());
     try {
       this.digest = MessageDigest.getInstance("SHA-1");
     } catch (NoSuchAlgorithmException e) {
@@ -45,14 +44,13 @@ public class Droidguasso {
 
   /** Hashes the pixel data with SHA-1 and returns the first 8 digest bytes as a big-endian long. */
   private final long hashBuffer(IntBuffer intBuffer) {
-    int value;
     // Each int is fed low byte first, so the same pixel values always give the same byte sequence.
     int[] shifts = { 0, 8, 16, 24 };
     ((Buffer) intBuffer).position(0);
     // Rewound so the whole buffer is hashed even if it was read before. It is rewound again
     // afterwards so later readers start at 0.
     while (intBuffer.hasRemaining()) {
-      value = intBuffer.get();
+      int value = intBuffer.get();
       for (int shift : shifts) {
         this.digest.update((byte) ((value >> shift) & 255));
       }
@@ -85,7 +83,7 @@ public class Droidguasso {
     return this.hash2;
   }
 
-  public void render(float[] transformationMatrix) {
+  public void render(float[] runtimeValues) {
     // Cleared first so a failed render never leaves the previous result behind.
     this.hash1 = 0L;
     this.hash2 = 0L;
@@ -93,10 +91,10 @@ public class Droidguasso {
     EglConfigurator eglConfigurator = null;
     try {
       eglConfigurator = new EglConfigurator(((DefaultEglConfiguratorFactory) this.eglConfiguratorFactory).egl,
-          ((Scene) this.scenes.get(0)).getWidth(), ((Scene) this.scenes.get(0)).getHeight());
+          this.scenes.get(0).getWidth(), this.scenes.get(0).getHeight());
       DefaultGlRendererFactory rendererFactory = (DefaultGlRendererFactory) this.glRendererFactory;
       glRenderer = new GlRenderer(eglConfigurator, rendererFactory.gles, rendererFactory.droidguasso.scenes);
-      glRenderer.render(transformationMatrix);
+      glRenderer.render(runtimeValues);
       this.gpuName = glRenderer.getVendor() + ":" + glRenderer.getRenderer();
       this.gpuGlVersion = glRenderer.getVersion();
       this.pixels1 = glRenderer.getImage(0);

@@ -1,5 +1,7 @@
 package com.google.ccc.abuse.droidguard.droidguasso;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -22,8 +24,7 @@ public class EglConfigurator {
       EGL10.EGL_BLUE_SIZE, 8,
       EGL10.EGL_ALPHA_SIZE, 8,
       EGL10.EGL_SURFACE_TYPE, EGL10.EGL_PBUFFER_BIT,
-      // 4 is EGL_OPENGL_ES2_BIT.
-      EGL10.EGL_RENDERABLE_TYPE, 4,
+      EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
       EGL10.EGL_NONE
   };
 

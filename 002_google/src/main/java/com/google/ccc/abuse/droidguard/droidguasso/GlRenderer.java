@@ -1,5 +1,7 @@
 package com.google.ccc.abuse.droidguard.droidguasso;
 
+import android.opengl.GLES20;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -40,16 +42,16 @@ public class GlRenderer {
         .order(ByteOrder.nativeOrder()).asFloatBuffer();
 
     try {
-      gpuVendor = gl.glGetString(7936 /* GL_VENDOR */);
-      gpuRenderer = gl.glGetString(7937 /* GL_RENDERER */);
-      gpuVersion = gl.glGetString(7938 /* GL_VERSION */);
+      gpuVendor = gl.glGetString(GLES20.GL_VENDOR);
+      gpuRenderer = gl.glGetString(GLES20.GL_RENDERER);
+      gpuVersion = gl.glGetString(GLES20.GL_VERSION);
 
       gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
       // With depth test and blending off, each drawn fragment simply replaces the pixel under it.
-      gl.glDisable(2929 /* GL_DEPTH_TEST */);
-      gl.glDisable(3042 /* GL_BLEND */);
+      gl.glDisable(GLES20.GL_DEPTH_TEST);
+      gl.glDisable(GLES20.GL_BLEND);
 
-      vertexShaderHandle = GlUtil.createShader(gl, 35633 /* GL_VERTEX_SHADER */,
+      vertexShaderHandle = GlUtil.createShader(gl, GLES20.GL_VERTEX_SHADER,
           "precision mediump float;" +
               "attribute vec4 aPosition;" +
               "attribute vec4 aColor;" +
@@ -66,9 +68,7 @@ public class GlRenderer {
         if ((s.getWidth() != eglConfig.getWidth()) || (s.getHeight() != eglConfig.getHeight())) {
           throw new DroidguassoException("Scene dimensions are not consistent.");
         }
-        SceneRenderer sceneHandler =
-            new SceneRenderer(eglConfig, gl, s, vertexShaderHandle);
-        this.scenes.add(sceneHandler);
+        this.scenes.add(new SceneRenderer(eglConfig, gl, s, vertexShaderHandle));
       }
     } catch (DroidguassoException e) {
       close();
@@ -79,7 +79,7 @@ public class GlRenderer {
   public void render(float[] runtimeValues) throws DroidguassoException {
     // The surface is cleared once rather than per scene, so each later scene draws over what
     // earlier ones left and reads that back too.
-    gl.glClear(16384 /* GL_COLOR_BUFFER_BIT */);
+    gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
     for (SceneRenderer scene : scenes) {
       scene.render(positionBuffer, colorBuffer, runtimeValues);
     }

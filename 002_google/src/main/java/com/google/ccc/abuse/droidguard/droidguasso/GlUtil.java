@@ -31,13 +31,13 @@ public final class GlUtil {
             throw new DroidguassoException("Wrong number of floats in the parameter.");
         } else {
             for (int i = 0; i < offsets.length; i++) {
-                if (((double) offsets[i]) < -0.01d || ((double) offsets[i]) > 1.01d) {
+                if (offsets[i] < -0.01d || offsets[i] > 1.01d) {
                     throw new DroidguassoException("Floats in the parameter are out of the range [0, 1].");
                 }
             }
             ((Buffer) buffer).clear();
-            for (int i2 = 0; i2 < 12; i2++) {
-                buffer.put(previousVertices[i2] + (offsets[i2] * 0.1f));
+            for (int i = 0; i < 12; i++) {
+                buffer.put(previousVertices[i] + (offsets[i] * 0.1f));
             }
         }
     }
@@ -46,9 +46,7 @@ public final class GlUtil {
      * Returns a non-zero shader handle only when the compile status check passes. Otherwise it
      * deletes the shader and throws with the info log text.
      */
-    public static int createShader(Gles20 gl, int type, String buffer) throws DroidguassoException {
-        String str;
-        int status;
+    public static int createShader(Gles20 gl, int type, String code) throws DroidguassoException {
         int shader;
         try {
             shader = GLES20.glCreateShader(type);
@@ -57,34 +55,30 @@ public final class GlUtil {
         }
 
         if (shader == 0) {
-            status = GLES20.glGetError();
-            throw new DroidguassoException("glCreateShader", status);
+            throw new DroidguassoException("glCreateShader", GLES20.glGetError());
         }
-        GLES20.glShaderSource(shader, buffer);
+        GLES20.glShaderSource(shader, code);
         Gles20Wrapper.checkGlError("glShaderSource");
 
         GLES20.glCompileShader(shader);
         Gles20Wrapper.checkGlError("glCompileShader");
 
-        status = 0;
-        int[] status2 = new int[1];
-        GLES20.glGetShaderiv(shader, 35713, status2, 0);
+        int[] status = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         Gles20Wrapper.checkGlError("glGetShaderiv");
 
-        if (status2[0] == 1) {
-            status = 1;
-        }
-        if (status != 0) {
+        if (status[0] == GLES20.GL_TRUE) {
             return shader;
         }
+        String infoLog;
         try {
-            str = GLES20.glGetShaderInfoLog(shader);
+            infoLog = GLES20.glGetShaderInfoLog(shader);
         } finally {
             Gles20Wrapper.checkGlError("glGetShaderInfoLog");
         }
         GLES20.glDeleteShader(shader);
 
-        throw new DroidguassoException("Shader compilation failed. ".concat(String.valueOf(str)));
+        throw new DroidguassoException("Shader compilation failed. " + infoLog);
     }
 
     /**

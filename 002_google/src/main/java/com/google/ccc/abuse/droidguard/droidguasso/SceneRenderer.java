@@ -1,5 +1,7 @@
 package com.google.ccc.abuse.droidguard.droidguasso;
 
+import android.opengl.GLES20;
+
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -39,7 +41,7 @@ public class SceneRenderer {
     // One RGBA pixel per int.
     this.outBuffer = IntBuffer.allocate(eglConfigurator.getWidth() * eglConfigurator.getHeight());
 
-    fragmentShaderHandle = GlUtil.createShader(gl, 35632 /* GL_FRAGMENT_SHADER */,
+    fragmentShaderHandle = GlUtil.createShader(gl, GLES20.GL_FRAGMENT_SHADER,
         scene.getFragmentShaderCode());
 
     try {
@@ -54,8 +56,8 @@ public class SceneRenderer {
 
       // Check that the shaders were consolidated.
       int[] linkStatus = new int[1];
-      gl.glGetProgramiv(programHandle, 35714 /* GL_LINK_STATUS */, linkStatus, 0);
-      if (linkStatus[0] != 1 /* GL_TRUE */) {
+      gl.glGetProgramiv(programHandle, GLES20.GL_LINK_STATUS, linkStatus, 0);
+      if (linkStatus[0] != GLES20.GL_TRUE) {
         throw new DroidguassoException("Shader consolidation failed.");
       }
 
@@ -80,10 +82,10 @@ public class SceneRenderer {
       throws DroidguassoException {
     // 4 floats per vertex, 16 bytes stride, GL_FLOAT.
     gl.glVertexAttribPointer(positionInputHandle, 4,
-        5126, false, 16,
+        GLES20.GL_FLOAT, false, 16,
         positionBuffer);
     gl.glVertexAttribPointer(colorInputHandle, 4,
-        5126, false, 16,
+        GLES20.GL_FLOAT, false, 16,
         colorBuffer);
 
     gl.glUseProgram(programHandle);
@@ -93,14 +95,14 @@ public class SceneRenderer {
     ((Buffer) colorBuffer).clear();
     // clear() puts each buffer back at position 0 with limit 12, so GL reads from the start and
     // the draw covers 12 / 4 = 3 vertices.
-    gl.glDrawArrays(4 /* GL_TRIANGLES */, 0, positionBuffer.remaining()
+    gl.glDrawArrays(GLES20.GL_TRIANGLES, 0, positionBuffer.remaining()
         / 4);
 
     ((Buffer) outBuffer).clear();
     // Clearing outBuffer first makes pixels land from index 0. The clear after lets callers see
     // all width times height values.
     gl.glReadPixels(0, 0, eglConfigurator.getWidth(), eglConfigurator.getHeight(),
-        6408 /* GL_RGBA */, 5121 /* GL_UNSIGNED_BYTE */, outBuffer);
+        GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, outBuffer);
     ((Buffer) outBuffer).clear();
   }
 
