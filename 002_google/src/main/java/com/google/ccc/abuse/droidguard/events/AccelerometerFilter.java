@@ -43,26 +43,23 @@ public final class AccelerometerFilter implements SensorEventSink {
   @Override
   public final synchronized void consume(SensorEvent sensorEvent) {
     // The platform may reuse a SensorEvent's array for later events, so it is copied first.
-    float[] values = (float[]) sensorEvent.values.clone();
+    float[] values = sensorEvent.values.clone();
     this.lastValues = SensorUtils.lowPass(this.alpha, values, this.lastValues);
     // A copy, because quantize may return its input as is. This way the array stored in the queue
     // is never the filter state.
-    float[] filtered = (float[]) this.lastValues.clone();
+    float[] filtered = this.lastValues.clone();
     // A non-finite value throws here, before the stats or the queue are touched.
     SensorUtils.checkFinite(filtered, sensorEvent.timestamp);
     filtered = SensorUtils.quantize(filtered, this.threshold);
     updateStats(sensorEvent.timestamp, filtered);
     if (this.recordSamples) {
-      Queue queue = this.queue;
-      long timestamp = sensorEvent.timestamp;
-      int accuracy = sensorEvent.accuracy;
       List list = new ArrayList();
       // Queue entry layout: tag, values, timestamp, accuracy.
-      list.add(Integer.valueOf(65));
+      list.add(AccelerometerStats.ACC_MAGNITUDE);
       list.add(filtered);
-      list.add(Long.valueOf(timestamp));
-      list.add(Integer.valueOf(accuracy));
-      queue.add(list);
+      list.add(sensorEvent.timestamp);
+      list.add(sensorEvent.accuracy);
+      this.queue.add(list);
     }
     if (this.useStats) {
       flush();

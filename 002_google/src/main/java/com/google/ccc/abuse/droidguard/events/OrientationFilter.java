@@ -40,7 +40,7 @@ public final class OrientationFilter implements SensorEventSink {
 
   @Override
   public final synchronized void consume(SensorEvent sensorEvent) {
-    float[] values = (float[]) sensorEvent.values.clone();
+    float[] values = sensorEvent.values.clone();
     // Smoothing applies to the rotation vector, before it is turned into angles.
     this.rotationValues = SensorUtils.lowPass(this.alpha, values, this.rotationValues);
     // A 4x4 matrix, which getOrientation accepts as well as a 3x3 one.
@@ -50,22 +50,19 @@ public final class OrientationFilter implements SensorEventSink {
     SensorManager.getOrientation(rotationMatrix, orientation);
     // getOrientation returns radians.
     for (int i = 0; i < 3; i++) {
-      orientation[i] = (float) Math.toDegrees((double) orientation[i]);
+      orientation[i] = (float) Math.toDegrees(orientation[i]);
     }
     SensorUtils.checkFinite(orientation, sensorEvent.timestamp);
     float[] quantized = SensorUtils.quantize(orientation, this.threshold);
     updateStats(sensorEvent.timestamp, quantized);
     if (this.recordSamples) {
-      Queue queue = this.queue;
-      long timestamp = sensorEvent.timestamp;
-      int accuracy = sensorEvent.accuracy;
       List list = new ArrayList();
       // Same entry layout as AccelerometerFilter: tag, values, timestamp, accuracy.
-      list.add(Integer.valueOf(193));
+      list.add(OrientationStats.ORIENTATION_EULERS);
       list.add(quantized);
-      list.add(Long.valueOf(timestamp));
-      list.add(Integer.valueOf(accuracy));
-      queue.add(list);
+      list.add(sensorEvent.timestamp);
+      list.add(sensorEvent.accuracy);
+      this.queue.add(list);
     }
     if (this.useStats) {
       flush();
@@ -97,10 +94,10 @@ public final class OrientationFilter implements SensorEventSink {
     // The first sample only sets the baseline and adds no stats entry. The baseline never moves:
     // 10 then 25 records 15. Angles wrap at ±180, so 179 then -179 records -358.
     if (this.previousValues == null) {
-      this.previousValues = (float[]) values.clone();
+      this.previousValues = values.clone();
       return;
     }
-    float[] previous = (float[]) this.previousValues.clone();
+    float[] previous = this.previousValues.clone();
     this.pitchStats.add(timestamp, values[0] - previous[0]);
     this.rollStats.add(timestamp, values[1] - previous[1]);
     this.yawStats.add(timestamp, values[2] - previous[2]);

@@ -25,8 +25,7 @@ public final class SensorListener implements SensorEventListener {
   private final int maxQueueSize;
   private final boolean reportStats;
   private final Handler handler = new Handler(Looper.getMainLooper());
-  // 1 = not registered, 2 = registered.
-  private int state = 1;
+  private int state = SensorRecorder.STATE_UNINITIALIZED;
   private int errorCount = 0;
   private int nonMatchingCount = 0;
   private Throwable lastError = null;
@@ -55,17 +54,14 @@ public final class SensorListener implements SensorEventListener {
 
   private final synchronized void publishStats() {
     // Only nonzero counts are written, so an absent key means nothing happened.
-    int i = this.errorCount;
-    if (i > 0) {
-      this.stats.put("ecc", i);
+    if (this.errorCount > 0) {
+      this.stats.put("ecc", this.errorCount);
     }
-    i = this.nonMatchingCount;
-    if (i > 0) {
-      this.stats.put("mtc", i);
+    if (this.nonMatchingCount > 0) {
+      this.stats.put("mtc", this.nonMatchingCount);
     }
-    Throwable error = this.lastError;
-    if (error != null) {
-      this.stats.put("eci", error);
+    if (this.lastError != null) {
+      this.stats.put("eci", this.lastError);
     }
     if (this.errorCount > 0 || this.nonMatchingCount > 0 || this.lastError != null) {
       this.stats.put("st", this.sensor.getType());
@@ -78,24 +74,24 @@ public final class SensorListener implements SensorEventListener {
     if (!this.reportStats) {
       this.sink.flush();
       publishStats();
-      return;
     }
   }
 
   public final synchronized void stop() {
     this.sensorManager.unregisterListener(this);
     reset();
-    this.state = 1;
+    this.state = SensorRecorder.STATE_UNINITIALIZED;
   }
 
   public final boolean start() {
     boolean started;
     synchronized (this) {
       reset();
-      // Registers only when not already registered. A failed registration keeps state 1, and start
-      // returns false.
-      if (this.state == 1) {
-        this.state = this.sensorManager.registerListener(this, this.sensor, this.samplingPeriod) ? 2 : 1;
+      // Registers only when not already registered. A failed registration keeps the state
+      // uninitialized, and start returns false.
+      if (this.state == SensorRecorder.STATE_UNINITIALIZED) {
+        this.state = this.sensorManager.registerListener(this, this.sensor, this.samplingPeriod)
+            ? SensorRecorder.STATE_RECORDING : SensorRecorder.STATE_UNINITIALIZED;
       }
       // The same Runnable is kept so removeCallbacks finds the one posted earlier. A new lambda
       // each time would not match it.
@@ -106,7 +102,7 @@ public final class SensorListener implements SensorEventListener {
       this.handler.removeCallbacks(this.timeoutTask);
       // Restarting moves the deadline: the pending stop is removed before the new one is posted.
       this.handler.postDelayed(this.timeoutTask, this.maxDelay);
-      started = this.state != 1;
+      started = this.state != SensorRecorder.STATE_UNINITIALIZED;
     }
     return started;
   }

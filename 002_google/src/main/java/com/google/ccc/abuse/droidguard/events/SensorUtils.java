@@ -27,24 +27,24 @@ public final class SensorUtils {
       map.put(prefix + "x", stats.count == 0 ? 0.0f : stats.max);
       map.put(prefix + "e", stats.count == 0 ? 0.0f : stats.mean);
       // Sample standard deviation.
-      map.put(prefix + "v", stats.count <= 1 ? 0.0f : (float) Math.sqrt((double) (stats.m2 / ((float) (stats.count - 1)))));
+      map.put(prefix + "v", stats.count <= 1 ? 0.0f : (float) Math.sqrt(stats.m2 / (stats.count - 1)));
       map.put(prefix + "tn", stats.minTimestamp);
       map.put(prefix + "tx", stats.maxTimestamp);
     }
   }
 
   /** Exponential smoothing of {@code in} towards the previous values {@code out}. */
-  public static float[] lowPass(float f, float[] in, float[] out) {
-    // Example: f = 0.25, in 8, out 4 gives 2 + 3 = 5. With no previous values, in itself is
+  public static float[] lowPass(float alpha, float[] in, float[] out) {
+    // Example: alpha = 0.25, in 8, out 4 gives 2 + 3 = 5. With no previous values, in itself is
     // returned, not a copy. out must be at least as long as in.
-    if (f <= 0.0f || f > 1.0f) {
-      throw new IllegalArgumentException("Parameter invalid: " + f);
+    if (alpha <= 0.0f || alpha > 1.0f) {
+      throw new IllegalArgumentException("Parameter invalid: " + alpha);
     } else if (out == null) {
       return in;
     } else {
       float[] result = new float[in.length];
       for (int i = 0; i < in.length; i++) {
-        result[i] = (in[i] * f) + ((1.0f - f) * out[i]);
+        result[i] = (in[i] * alpha) + ((1.0f - alpha) * out[i]);
       }
       return result;
     }
@@ -63,7 +63,7 @@ public final class SensorUtils {
       if (!isFinite(values[i])) {
         result[i] = values[i];
       } else {
-        result[i] = (float) (((double) Math.round(((double) values[i]) / resolution)) * resolution);
+        result[i] = (float) (Math.round(values[i] / resolution) * resolution);
       }
     }
     return result;

@@ -53,7 +53,7 @@ public final class StatsUtil {
     statsMap.put(prefix + "x", runningStats.count == 0 ? 0.0f : runningStats.max);
     statsMap.put(prefix + "e", runningStats.count == 0 ? 0.0f : runningStats.mean);
     statsMap.put(prefix + "v", runningStats.count > 1
-        ? (float) Math.sqrt(runningStats.m2 / (float) (runningStats.count - 1)) : 0.0f);
+        ? (float) Math.sqrt(runningStats.m2 / (runningStats.count - 1)) : 0.0f);
     statsMap.put(prefix + "tn", runningStats.minTimestamp);
     statsMap.put(prefix + "tx", runningStats.maxTimestamp);
   }
