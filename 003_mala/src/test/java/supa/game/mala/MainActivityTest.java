@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The app's start (job 9): the launcher intent opens MainActivity and its main component. */
+/** The app's start: the launcher intent opens MainActivity and its main component. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   @Test

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.function.BiConsumer;
 import org.junit.Test;
 
-/** The four suppressed-exception backports (job 8). */
+/** The four suppressed-exception backports. */
 public class BackportTest {
   @Test
   public void eachAddsTheSuppressedExceptionAndSwallowsFailures() {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The VM flow through the VM stand-in (job 1) and the program's signature check (job 2). */
+/** The VM flow through the VM stand-in and the program's signature check. */
 @RunWith(RobolectricTestRunner.class)
 public class DroidGuardTest {
   private static final byte[] PROGRAM = "program".getBytes(UTF_8);

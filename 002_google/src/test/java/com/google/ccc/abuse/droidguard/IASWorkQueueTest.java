@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Input events for the in-app side (job 3). */
+/** Input events for the in-app side. */
 @RunWith(RobolectricTestRunner.class)
 public class IASWorkQueueTest {
   private final MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0);

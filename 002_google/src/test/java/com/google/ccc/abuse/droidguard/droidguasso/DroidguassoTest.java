@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The GPU render fingerprint (job 4) and the GPU driver fingerprint (job 5). */
+/** The GPU render fingerprint and the GPU driver fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class DroidguassoTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Accelerometer (job 6) and orientation (job 7) stats through each of the three recorders, with
+ * Accelerometer and orientation stats through each of the three recorders, with
  * sensors and events from Robolectric's SensorManager.
  */
 @RunWith(RobolectricTestRunner.class)
