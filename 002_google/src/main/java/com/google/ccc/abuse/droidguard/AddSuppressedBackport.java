@@ -8,9 +8,9 @@ public final class AddSuppressedBackport {
     try {
       // Reflective lookup lets this run where Throwable lacks addSuppressed.
       Method m =
-          Throwable.class.getDeclaredMethod("addSuppressed", new Class[] {Throwable.class});
+          Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class);
       // Null or self-suppression failures are also swallowed by the catch.
-      m.invoke(throwable, new Object[] {suppressed});
+      m.invoke(throwable, suppressed);
     } catch (Exception exc) {
       // addSuppressed is not available; the suppressed exception is dropped.
     }

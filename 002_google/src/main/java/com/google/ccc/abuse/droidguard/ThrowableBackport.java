@@ -7,7 +7,7 @@ public final class ThrowableBackport {
         try {
             // Looked up reflectively because addSuppressed exists only from Java 7; on failure,
             // suppressed is dropped.
-            Throwable.class.getDeclaredMethod("addSuppressed", new Class[]{Throwable.class}).invoke(primary, new Object[]{suppressed});
+            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(primary, suppressed);
         } catch (Exception unused) {
         }
     }
